@@ -63,7 +63,7 @@ public class ImplMainActivity extends AdOfMainActivity {
 		m4399.init(this, new SingleOperateCenter.SingleRechargeListener() {
             @Override
             public void onRechargeFinished(boolean isSuccess, String info) {
-                MiliLog.d("[4399购买] 支付结束:%b %s",isSuccess?0:1,info);
+                MiliLog.d("[4399购买] 支付结束:%d %s",isSuccess?0:1,info);
                 Toast.makeText(getApplicationContext(), info, Toast.LENGTH_SHORT).show();
                 // The pay mask in Unity is cleared whether or not the recharge succeeded.
                 UnityPlayer.UnitySendMessage("MiliSdkUtil","disablePayMask",0+"");
@@ -72,7 +72,7 @@ public class ImplMainActivity extends AdOfMainActivity {
             @Override
             public boolean notifyDeliverGoods(boolean isSuccess, RechargeOrder rechargeOrder) {
                 // The log prints 0 for success and 1 for failure, the same codes sent to Unity.
-                MiliLog.d("[4399购买]  是否发放道具::%b %s",isSuccess?0:1,rechargeOrder.toString());
+                MiliLog.d("[4399购买]  是否发放道具::%d %s",isSuccess?0:1,rechargeOrder.toString());
 
                 if(isSuccess) {
 

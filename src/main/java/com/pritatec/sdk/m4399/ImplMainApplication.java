@@ -11,5 +11,9 @@ public class ImplMainApplication extends BaseMainApplication {
         super.onCreate();
         // M4399Handler handles pay options, registered with an undefined channel.
         MiliControl.GetInstance(this).register(new M4399Handler(), OptionChannel.undefined, OptionType.pay);
+        // M4399AdControlHandler handles every kind of ad.
+        MiliControl.GetInstance(this).register(new M4399AdControlHandler(), OptionChannel.undefined,
+                OptionType.splash, OptionType.ingameSplash, OptionType.banner, OptionType.insert,
+                OptionType.video, OptionType.nativeBanner, OptionType.nativeInsert);
     }
 }

@@ -1,0 +1,52 @@
+package com.mob4399.adunion;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mob4399.adunion.listener.OnAuVideoAdListener;
+
+/**
+ * Stand-in for the 4399 ad union SDK's rewarded video: it loads once made, and once shown it plays
+ * over the activity for a moment, completes and closes.
+ */
+public class AdUnionVideo {
+    private final Activity activity;
+    private final OnAuVideoAdListener listener;
+
+    public AdUnionVideo(Activity activity, final String adId, final OnAuVideoAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        StandInAd.post(0, new Runnable() {
+            @Override
+            public void run() {
+                if (StandInAd.isEmpty(adId)) {
+                    listener.onVideoAdFailed("empty ad id");
+                } else {
+                    listener.onVideoAdLoaded();
+                }
+            }
+        });
+    }
+
+    public void show() {
+        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        final View view = StandInAd.view(activity, Color.rgb(0x80, 0x30, 0xA0));
+        decor.addView(view);
+        StandInAd.post(0, new Runnable() {
+            @Override
+            public void run() {
+                listener.onVideoAdShow();
+            }
+        });
+        StandInAd.post(StandInAd.SHOW_MILLIS, new Runnable() {
+            @Override
+            public void run() {
+                decor.removeView(view);
+                listener.onVideoAdComplete();
+                listener.onVideoAdClosed();
+            }
+        });
+    }
+}

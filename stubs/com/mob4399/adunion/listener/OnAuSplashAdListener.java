@@ -1,0 +1,14 @@
+package com.mob4399.adunion.listener;
+
+/**
+ * Stand-in for the 4399 ad union SDK's listener of the splash ad.
+ */
+public interface OnAuSplashAdListener {
+    void onSplashExposure();
+
+    void onSplashDismissed();
+
+    void onSplashLoadFailed(String errMsg);
+
+    void onSplashClicked();
+}
