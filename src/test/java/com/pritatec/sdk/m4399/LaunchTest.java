@@ -2,6 +2,7 @@ package com.pritatec.sdk.m4399;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class LaunchTest {
 
         // The logo screen ignores the back key and opens MainActivity after 3 s.
         LogoSplashActivity logo = Robolectric.buildActivity(LogoSplashActivity.class, logoIntent).setup().get();
-        assertEquals(false, logo.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertFalse(logo.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         Intent mainIntent = null;
         long end = SystemClock.uptimeMillis() + 10000;
         while (mainIntent == null && SystemClock.uptimeMillis() < end) {

@@ -1,6 +1,7 @@
 package com.pritatec.sdk.m4399;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,7 @@ public class PayTest {
 
         assertEquals(List.of("Shop.OnPay(6|0)", "MiliSdkUtil.disablePayMask(0)"), unityMessages());
         assertTrue(LaunchTest.logged("charge request:demo_game_key-1 60 gold 6.00 CNY"));
-        assertTrue(!LaunchTest.logged("charge paid:demo_game_key-1 60 gold 6.00 CNY"));
+        assertFalse(LaunchTest.logged("charge paid:demo_game_key-1 60 gold 6.00 CNY"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(LaunchTest.logged("charge paid:demo_game_key-1 60 gold 6.00 CNY"));
     }
