@@ -2,7 +2,6 @@ package com.mob4399.adunion;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.mob4399.adunion.listener.OnAuInterstitialAdListener;
@@ -31,13 +30,10 @@ public class AdUnionInterstitial {
     }
 
     public void show() {
-        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        final View view = StandInAd.view(activity, Color.rgb(0xC0, 0x60, 0x20));
-        decor.addView(view);
-        StandInAd.post(StandInAd.SHOW_MILLIS, new Runnable() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        StandInAd.show(decor, StandInAd.view(activity, Color.rgb(0xC0, 0x60, 0x20)), new Runnable() {
             @Override
             public void run() {
-                decor.removeView(view);
                 listener.onInterstitialClosed();
             }
         });

@@ -2,7 +2,6 @@ package com.mob4399.adunion;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.mob4399.adunion.listener.OnAuSplashAdListener;
@@ -21,16 +20,13 @@ public class AdUnionSplash {
                     listener.onSplashLoadFailed("empty ad id");
                     return;
                 }
-                final View view = StandInAd.view(activity, Color.rgb(0x30, 0x60, 0xC0));
-                container.addView(view);
-                listener.onSplashExposure();
-                StandInAd.post(StandInAd.SHOW_MILLIS, new Runnable() {
+                StandInAd.show(container, StandInAd.view(activity, Color.rgb(0x30, 0x60, 0xC0)), new Runnable() {
                     @Override
                     public void run() {
-                        container.removeView(view);
                         listener.onSplashDismissed();
                     }
                 });
+                listener.onSplashExposure();
             }
         });
     }

@@ -2,7 +2,6 @@ package com.mob4399.adunion;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.mob4399.adunion.listener.OnAuVideoAdListener;
@@ -31,21 +30,18 @@ public class AdUnionVideo {
     }
 
     public void show() {
-        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        final View view = StandInAd.view(activity, Color.rgb(0x80, 0x30, 0xA0));
-        decor.addView(view);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        StandInAd.show(decor, StandInAd.view(activity, Color.rgb(0x80, 0x30, 0xA0)), new Runnable() {
+            @Override
+            public void run() {
+                listener.onVideoAdComplete();
+                listener.onVideoAdClosed();
+            }
+        });
         StandInAd.post(0, new Runnable() {
             @Override
             public void run() {
                 listener.onVideoAdShow();
-            }
-        });
-        StandInAd.post(StandInAd.SHOW_MILLIS, new Runnable() {
-            @Override
-            public void run() {
-                decor.removeView(view);
-                listener.onVideoAdComplete();
-                listener.onVideoAdClosed();
             }
         });
     }

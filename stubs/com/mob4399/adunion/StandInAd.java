@@ -27,6 +27,20 @@ class StandInAd {
         return view;
     }
 
+    /**
+     * Shows the ad's view in the container for SHOW_MILLIS, then removes it and runs closed.
+     */
+    static void show(final ViewGroup container, final View view, final Runnable closed) {
+        container.addView(view);
+        post(SHOW_MILLIS, new Runnable() {
+            @Override
+            public void run() {
+                container.removeView(view);
+                closed.run();
+            }
+        });
+    }
+
     static boolean isEmpty(String id) {
         return id == null || id.isEmpty();
     }
