@@ -96,8 +96,8 @@ public class ImplMainActivity extends AdOfMainActivity {
                     }, 1000) ;
 
                 }
-                // Runs for both outcomes, using the callback from the most recent Buyiap call.
-                mBuyCallback.act(isSuccess);
+                // Runs for both outcomes, using the callback from the most recent Buyiap call, if any.
+                if (mBuyCallback != null) mBuyCallback.act(isSuccess);
 
                 // The SDK receives the same success flag back.
                 return isSuccess;

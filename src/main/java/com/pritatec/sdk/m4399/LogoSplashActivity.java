@@ -10,12 +10,14 @@ import java.util.TimerTask;
 
 public class LogoSplashActivity extends Activity {
 
+    private Timer timer;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.mili_splash_logo);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // After 3000 ms this opens MainActivity and finishes the logo screen. It runs on the Timer
         // thread, not the UI thread.
         timer.schedule(new TimerTask() {
@@ -26,6 +28,13 @@ public class LogoSplashActivity extends Activity {
                 LogoSplashActivity.this.finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the Timer thread, and the task if the screen goes before it runs.
+        timer.cancel();
     }
 
     @Override

@@ -61,8 +61,7 @@ public class M4399AdControlHandler extends BaseHandler {
         String adAppId = Config.GetInstance(getActivity()).getCustom("m4399.ad_app_id", "");
 
         MiliLog.d("adAppId = " + adAppId);
-        // If "m4399.ad_app_id" is empty, the SDK is not initialised and the callback is never
-        // called.
+        // If "m4399.ad_app_id" is empty, the SDK is not initialised and the callback gets false.
         if (!TextUtils.isEmpty(adAppId)) {
             AdUnionParams params = new AdUnionParams.Builder(adAppId).setDebug(false).build();
             AdUnionSDK.init(getActivity(), params, new OnAuInitListener() {
@@ -79,14 +78,16 @@ public class M4399AdControlHandler extends BaseHandler {
                 }
             });
             MiliLog.i("AdUnion4399=>Version:" + AdUnionSDK.getSDKVersion());
+        } else {
+            callback.act(false);
         }
     }
 
     @Override
     public void eventAdIngameSplash(String eventName, Option option, Action1<AdResult> callback) {
         // Opens IngameSplashActivity, then loads the ad onto it after 1000 ms. The runnable reads
-        // MiliControl.ingameAcitivty, which is set in that activity's onCreate, so onCreate must
-        // have run within the delay.
+        // MiliControl.ingameAcitivty, which is set in that activity's onCreate; if it is not set by
+        // then, the callback gets error.
         callback.act(AdResult.create);
 
         //打开游戏内闪屏页，延时后在其上加载闪屏广告
@@ -96,6 +97,10 @@ public class M4399AdControlHandler extends BaseHandler {
         getActivity().getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (MiliControl.ingameAcitivty == null) {
+                    callback.act(AdResult.error);
+                    return;
+                }
                 WindowManager wm = MiliControl.ingameAcitivty.getWindowManager();
 
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -218,7 +223,8 @@ public class M4399AdControlHandler extends BaseHandler {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 // addView fails if the view still has a parent, so it is detached just above
-                // first. Reports then go complete, then open.
+                // first, and an earlier banner is replaced. Reports then go complete, then open.
+                getAdBannerView().removeAllViews();
                 getAdBannerView().addView(view);
                 callback.act(AdResult.complete);
                 callback.act(AdResult.open);
@@ -422,6 +428,8 @@ public class M4399AdControlHandler extends BaseHandler {
                 // and m4399_layout_container, because both are looked up by id next.
                 int inputId = getActivity().getResources().getIdentifier(inputInsertLayout, "layout", getActivity().getPackageName());
                 if (inputId <= 0) inputId = com.pritatec.sdk.m4399.ad.R.layout.m4399_ad_insert;
+                // An earlier root is removed first, so the lookup below finds the new one.
+                contentVeiw.removeView(adInsertViewRoot);
                 mLayoutInflater.inflate(inputId, contentVeiw);
 
                 adInsertViewRoot = (ViewGroup) getActivity().findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_insert_root);

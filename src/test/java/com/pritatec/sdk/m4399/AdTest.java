@@ -105,6 +105,14 @@ public class AdTest {
     }
 
     @Test
+    public void ingameSplashWithoutItsActivityIsAnError() {
+        MiliControl.ingameAcitivty = null;
+        show("ingame_splash");
+        idle(1);
+        assertEquals(List.of(create, error), results);
+    }
+
+    @Test
     public void bannersGoInOneBannerContainer() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         show("banner");
@@ -112,10 +120,12 @@ public class AdTest {
         ViewGroup container = activity.findViewById(R.id.m4399_banner_container);
         assertEquals(1, container.getChildCount());
         int views = content.getChildCount();
+        View first = container.getChildAt(0);
 
         show("banner");
         assertSame(container, activity.findViewById(R.id.m4399_banner_container));
-        assertEquals(2, container.getChildCount());
+        assertEquals(1, container.getChildCount());
+        assertTrue(first != container.getChildAt(0));
         assertEquals(views, content.getChildCount());
     }
 
@@ -149,6 +159,8 @@ public class AdTest {
 
     @Test
     public void nativeInsertReplacesTheAdInItsContainer() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int views = decor.getChildCount();
         show("native_insert");
         assertEquals(List.of(create, loaded, open, complete), results);
         ViewGroup container = activity.findViewById(R.id.m4399_layout_container);
@@ -156,6 +168,8 @@ public class AdTest {
         assertSame(container.getParent(), activity.findViewById(R.id.m4399_insert_root));
 
         show("native_insert");
+        assertEquals(views + 1, decor.getChildCount());
+        container = activity.findViewById(R.id.m4399_layout_container);
         assertEquals(1, container.getChildCount());
         assertTrue(first != container.getChildAt(0));
     }

@@ -71,6 +71,18 @@ public class PayTest {
     }
 
     @Test
+    public void goodsDeliveredBeforeAnyBuyiapAreStillReported() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        SingleOperateCenter.getInstance().setAnswerPaid(true);
+        MiliControl.GetInstance(activity).pay("buy_gold_6", null, null);
+
+        assertEquals(List.of("MiliSdkUtil.disablePayMask(0)"), unityMessages());
+        assertTrue(LaunchTest.logged("charge request:demo_game_key-1 60 gold 6.00 CNY"));
+    }
+
+    @Test
     public void unknownEventAnswersFalseWithoutRecharge() {
         final List<Boolean> answers = new ArrayList<>();
         MiliControl.GetInstance(activity).pay("no_such_item", null, new Action1<Boolean>() {
