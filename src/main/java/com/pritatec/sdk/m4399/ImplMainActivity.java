@@ -70,13 +70,12 @@ public class ImplMainActivity extends AdOfMainActivity {
             }
 
             @Override
-            public boolean notifyDeliverGoods(boolean isSuccess, RechargeOrder rechargeOrder) {
+            public boolean notifyDeliverGoods(boolean isSuccess, RechargeOrder order) {
                 // The log prints 0 for success and 1 for failure, the same codes sent to Unity.
-                MiliLog.d("[4399购买]  是否发放道具::%d %s",isSuccess?0:1,rechargeOrder.toString());
+                MiliLog.d("[4399购买]  是否发放道具::%d %s",isSuccess?0:1,order.toString());
 
                 if(isSuccess) {
 
-                    final RechargeOrder order = rechargeOrder;
                     MiliLog.d("orderID = "+order.getOrderId());
                     MiliLog.d("iapID = "+order.getGoods());
                     MiliLog.d("currentAmount = "+Double.valueOf(order.getJe()));

@@ -35,7 +35,7 @@ public class M4399Handler extends BaseHandler {
         SingleOperateCenter m4399 = SingleOperateCenter.getInstance();
 
         //客户端拉起支付
-        int jifeidian = (int)(Double.valueOf(option.getValue())).intValue();
+        int jifeidian = Double.valueOf(option.getValue()).intValue();
 
         MiliLog.d("[4399购买] 商品："+option.pay_title);
         MiliLog.d("[4399购买] 金额："+jifeidian);
