@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import com.pritatec.core.type.Action1;
 import com.pritatec.sdk.AdResult;
@@ -47,12 +45,11 @@ public class M4399AdControlHandler extends BaseHandler {
     @Override
     public String[] getCheckPermissions() {
         //广告SDK需要的动态权限
-        String[] permissionArr = new String[]{
+        return new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
-        return permissionArr;
     }
 
     @Override
@@ -101,11 +98,6 @@ public class M4399AdControlHandler extends BaseHandler {
                     callback.act(AdResult.error);
                     return;
                 }
-                WindowManager wm = MiliControl.ingameAcitivty.getWindowManager();
-
-                DisplayMetrics metrics = new DisplayMetrics();
-                wm.getDefaultDisplay().getMetrics(metrics);
-
                 final AdUnionSplash splash = new AdUnionSplash();
 
                 splash.loadSplashAd(MiliControl.ingameAcitivty, (ViewGroup) MiliControl.ingameAcitivty.getWindow().getDecorView(), option.getAdId(), new OnAuSplashAdListener() {
@@ -195,12 +187,12 @@ public class M4399AdControlHandler extends BaseHandler {
     protected ViewGroup getAdBannerView() {
         // On first use, the banner root is inflated into android.R.id.content. Later calls find
         // the existing container. Native banners share this container.
-        ViewGroup bannerView = (ViewGroup) getActivity().findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_banner_container);
+        ViewGroup bannerView = getActivity().findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_banner_container);
 
         if (bannerView == null) {
-            ViewGroup contentView = (ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup contentView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             LayoutInflater.from(getActivity()).inflate(com.pritatec.sdk.m4399.ad.R.layout.m4399_layout_banner_root, contentView);
-            bannerView = (ViewGroup) contentView.findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_banner_container);
+            bannerView = contentView.findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_banner_container);
         }
 
         return bannerView;
@@ -219,7 +211,7 @@ public class M4399AdControlHandler extends BaseHandler {
                 callback.act(AdResult.loaded);
                 MiliLog.i("banner-loaded");
                 // 添加广告视图到布局
-                if ((view.getParent()) != null) {
+                if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 // addView fails if the view still has a parent, so it is detached just above
@@ -412,7 +404,7 @@ public class M4399AdControlHandler extends BaseHandler {
 
         callback.act(AdResult.create);
 
-        final ViewGroup contentVeiw = ((ViewGroup) getActivity().getWindow().getDecorView());
+        final ViewGroup decorView = (ViewGroup) getActivity().getWindow().getDecorView();
         new AdUnionNative(getActivity(), option.getAdId(), new NativeAdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), new AuNativeAdListener() {
             @Override
             public void onNativeAdLoaded(View adView) {
@@ -420,7 +412,7 @@ public class M4399AdControlHandler extends BaseHandler {
                 MiliLog.d("原生广告加载成功");
                 callback.act(AdResult.loaded);
 
-                LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
+                LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
                 //插屏模板按 option 中的 layout 名称查找，找不到时使用默认布局
                 String inputInsertLayout = option.getLayout();
                 // getIdentifier returns 0 for an unknown or empty name, so the default
@@ -429,12 +421,12 @@ public class M4399AdControlHandler extends BaseHandler {
                 int inputId = getActivity().getResources().getIdentifier(inputInsertLayout, "layout", getActivity().getPackageName());
                 if (inputId <= 0) inputId = com.pritatec.sdk.m4399.ad.R.layout.m4399_ad_insert;
                 // An earlier root is removed first, so the lookup below finds the new one.
-                contentVeiw.removeView(adInsertViewRoot);
-                mLayoutInflater.inflate(inputId, contentVeiw);
+                decorView.removeView(adInsertViewRoot);
+                layoutInflater.inflate(inputId, decorView);
 
-                adInsertViewRoot = (ViewGroup) getActivity().findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_insert_root);
+                adInsertViewRoot = getActivity().findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_insert_root);
 
-                adInsertView = (ViewGroup) adInsertViewRoot.findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_layout_container);
+                adInsertView = adInsertViewRoot.findViewById(com.pritatec.sdk.m4399.ad.R.id.m4399_layout_container);
 
                 if (adView != null) {
                     // The container holds only the newest native ad.
@@ -469,7 +461,7 @@ public class M4399AdControlHandler extends BaseHandler {
                 MiliLog.d("native-onNativeAdClosed");
                 // Only the inflated root is removed from the decor view. adInsertView still refers
                 // to the old container.
-                contentVeiw.removeView(adInsertViewRoot);
+                decorView.removeView(adInsertViewRoot);
                 adInsertViewRoot = null;
                 callback.act(AdResult.close);
             }
